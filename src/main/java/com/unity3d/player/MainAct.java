@@ -196,7 +196,7 @@ public class MainAct extends UnityPlayerActivity {
 			clipboard = (ClipboardManager) m_act.getSystemService(Context.CLIPBOARD_SERVICE);
 		}
 		// Returns "" when the clipboard is empty or does not hold plain text.
-		if (clipboard != null && clipboard.hasPrimaryClip() && clipboard.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_PLAIN_TEXT)) {
+		if (clipboard != null && clipboard.hasPrimaryClip() && clipboard.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
 			cd = clipboard.getPrimaryClip();
 			return cd.getItemAt(0).getText().toString();
 		} else {
