@@ -115,11 +115,13 @@ public class MainAct extends UnityPlayerActivity {
 		public void onInitResult(int code,String msg) {
 			// 1=初始化成功，其他值为失败
 			Log.d("VincentSDK","onInitResult code=" + code + ",msg=" + msg);
-			// When init is deferred until after permissions, a successful init starts the login
-			// itself, because the earlier Login() call stopped after calling InitSDK().
+			// When init is deferred until after permissions, or Login() came while init was
+			// pending, the first successful init starts the login itself, because that Login()
+			// call stopped after calling InitSDK().
 			if( code == 1 ) {
+				boolean loginPending = mClickLogin && !mInitSuccess;
 				mInitSuccess = true;
-				if (mInitedAfterPermission) {
+				if (mInitedAfterPermission || loginPending) {
 					Login();
 				}
 			} 
@@ -403,6 +405,7 @@ public class MainAct extends UnityPlayerActivity {
 	public void Login() {
 		Log.v("VincentSDK", "Login");
 		if(!mInitSuccess){
+			mClickLogin = true;
 			InitSDK();
 			return;
 		}

@@ -124,6 +124,19 @@ public class MainActTest {
 	}
 
 	@Test
+	public void loginWhileInitPendingLogsInOnceInitSucceeds() {
+		launch();
+		log();
+		act.mInitSuccess = false;
+		act.Login();
+		List<String> log = log();
+		assertEquals(List.of("init debug=true", "login"), log.subList(0, 2));
+		assertTrue(log.get(2).matches(LOGIN));
+		act.callback.onInitResult(1, "init success");
+		assertEquals(List.of(), log());
+	}
+
+	@Test
 	public void loginFailureSendsTheSdkMessage() {
 		launch();
 		log();
