@@ -227,7 +227,7 @@ public class MainAct extends UnityPlayerActivity {
 			return;
 		}
 		Log.v("VincentSDK", "InitSDK()");
-		HuoUnionHelper.getInstance().init(this, callback,true);
+		HuoUnionHelper.getInstance().init(this, callback,isDebug);
 	}
 	
 	public boolean IsLiuHai() {
