@@ -155,9 +155,8 @@ public class MainAct extends UnityPlayerActivity {
 		}
 		// Input is in seconds, e.g. "60" becomes 60000 ms. A non-numeric string throws
 		// NumberFormatException.
-		Long timestamp = Long.parseLong(timestampString) * 1000;
-		String date = new SimpleDateFormat(formats, Locale.CHINA).format(new Date(timestamp));// 时间戳转换日期
-		return date;
+		long timestamp = Long.parseLong(timestampString) * 1000;
+		return new SimpleDateFormat(formats, Locale.CHINA).format(new Date(timestamp));// 时间戳转换日期
 	}
 
 	private static long getCreateTime(int createId) {
@@ -193,14 +192,12 @@ public class MainAct extends UnityPlayerActivity {
 	}
 
 	public String GetTextFromClipboard() {
-		ClipData cd = null;
 		if (clipboard == null) {
 			clipboard = (ClipboardManager) m_act.getSystemService(Context.CLIPBOARD_SERVICE);
 		}
 		// Returns "" when the clipboard is empty or does not hold plain text.
 		if (clipboard != null && clipboard.hasPrimaryClip() && clipboard.getPrimaryClipDescription().hasMimeType(ClipDescription.MIMETYPE_TEXT_PLAIN)) {
-			cd = clipboard.getPrimaryClip();
-			return cd.getItemAt(0).getText().toString();
+			return clipboard.getPrimaryClip().getItemAt(0).getText().toString();
 		} else {
 			Log.v("VincentSDK", "GetTextFromClipboard can't get CLIPBOARD_SERVICE");
 		}
@@ -681,11 +678,8 @@ public class MainAct extends UnityPlayerActivity {
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		// The helper gets the permission result before this activity reads it.
+		// The permission result is handed on to the helper.
 		HuoUnionHelper.getInstance().onRequestPermissionsResult(requestCode, permissions, grantResults);
-		if (grantResults != null && grantResults.length > 0) {
-			int grantResult = grantResults[0];
-		}
 	}
 	public String getChannelInfo(){
 		ApplicationInfo appInfo;
@@ -693,8 +687,7 @@ public class MainAct extends UnityPlayerActivity {
 			appInfo = this.getPackageManager().getApplicationInfo(this.getPackageName(), PackageManager.GET_META_DATA);
 			// getString returns null for a missing key, so the result can be null rather than
 			// "unknow".
-			String chaName = appInfo.metaData.getString("ChannelInfo");
-			return chaName;
+			return appInfo.metaData.getString("ChannelInfo");
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
